@@ -1,0 +1,9 @@
+// Stand-in for the game's world save paths (class_5218): field_24188 is the world folder itself.
+package net.minecraft;
+
+public final class class_5218 {
+    public static final class_5218 field_24188 = new class_5218(".");
+    final String relativePath;
+
+    private class_5218(String relativePath) { this.relativePath = relativePath; }
+}
