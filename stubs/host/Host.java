@@ -97,8 +97,7 @@ public final class Host {
                 }
                 default -> throw new IllegalArgumentException(words[0]);
             }
-        } catch (RuntimeException unreadable) {
-            if (!(unreadable instanceof IllegalArgumentException || unreadable instanceof IndexOutOfBoundsException)) throw unreadable;
+        } catch (IllegalArgumentException | IndexOutOfBoundsException unreadable) {
             out.println(USAGE);
         }
         if (channel != null) channel.runPendingTasks();
