@@ -25,7 +25,7 @@ public class class_2535 extends ChannelInboundHandlerAdapter {
     @Override
     @SuppressWarnings("unchecked")
     public void channelRead(ChannelHandlerContext context, Object message) {
-        if (message instanceof class_2596<?> packet && listener != null) {
+        if (message instanceof class_2596<?> packet) {
             class_310.method_1551().execute(() -> ((class_2596<class_634>) packet).apply(listener));
         }
     }

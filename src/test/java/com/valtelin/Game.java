@@ -20,7 +20,10 @@ final class Game {
     private final Host host;
 
     Game(String settings) throws IOException {
-        if (settings != null) Files.writeString(Files.createDirectories(config.getParent()).resolve(config.getFileName()), settings);
+        if (settings != null) {
+            Files.createDirectories(config.getParent());
+            Files.writeString(config, settings);
+        }
         host = new Host(dir, new PrintStream(out, true, StandardCharsets.UTF_8));
     }
 
