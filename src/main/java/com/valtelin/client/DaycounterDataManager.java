@@ -69,7 +69,7 @@ public final class DaycounterDataManager {
         }
         // This fallback uses the connection's address text. Null means no key yet.
         return connection.method_10755() == null
-                ? null : "server|" + String.valueOf(connection.method_10755()) + "|" + account;
+                ? null : "server|" + connection.method_10755() + "|" + account;
     }
 
     /**
