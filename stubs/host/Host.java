@@ -69,16 +69,14 @@ public final class Host {
     public boolean run(String line) {
         String[] words = line.trim().split("\\s+");
         out.println("> " + line.trim());
+        boolean showHud = false, showScreen = false;
         try {
             switch (words[0]) {
                 case "join" -> join(words[1], words[2]);
                 case "time" -> send(new class_2761(Long.parseLong(words[1])));
                 case "tick" -> tick(words.length > 1 ? Integer.parseInt(words[1]) : 1);
-                case "hud" -> print(frame(true));
-                case "screen" -> {
-                    if (client.field_1755 != null) client.field_1755.method_25396().forEach(widget -> out.println("  " + widget));
-                    print(frame(false));
-                }
+                case "hud" -> showHud = true;
+                case "screen" -> showScreen = true;
                 case "key" -> key(words[1]);
                 case "click" -> mouse(Double.parseDouble(words[1]), Double.parseDouble(words[2]), Double.parseDouble(words[1]), Double.parseDouble(words[2]));
                 case "drag" -> mouse(Double.parseDouble(words[1]), Double.parseDouble(words[2]), Double.parseDouble(words[3]), Double.parseDouble(words[4]));
@@ -102,8 +100,12 @@ public final class Host {
         }
         if (channel != null) channel.runPendingTasks();
         // The game draws a frame, the HUD and then the open screen, between one input and the next.
-        frame(true);
-        frame(false);
+        class_332 hud = frame(true), screen = frame(false);
+        if (showHud) print(hud);
+        if (showScreen) {
+            if (client.field_1755 != null) client.field_1755.method_25396().forEach(widget -> out.println("  " + widget));
+            print(screen);
+        }
         out.println("  " + (client.field_1755 == null ? "in game" : "screen: " + client.field_1755.field_22785.getString())
                 + (client.field_1687 == null ? "" : ", time of day " + client.field_1687.method_8532()));
         return true;
